@@ -1,0 +1,68 @@
+package ballerina.artemis;
+
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.scheduling.Scheduler;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.values.ChannelDetails;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MapValueImpl;
+
+public class EndpointConfiguration extends MapValueImpl implements MapValue {
+
+    /**
+     * When the strand is resuming, the map, pending value and step are taken from the popped
+     * frame. A step outside 0 to 5 pushes a new frame and returns without changing the map.
+     */
+    public static void EndpointConfiguration__init_(Strand strand, MapValue $_self) {
+        strand.updateChannelDetails(new ChannelDetails[0]);
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        Object pending = null;
+        int step = 0;
+        if (strand.resumeIndex > 0) {
+            EndpointConfiguration__init_Frame frame = (EndpointConfiguration__init_Frame) strand.frames[--strand.resumeIndex];
+            $_self = frame.$_self;
+            pending = frame._2;
+            step = frame.state;
+        }
+        Object unusedObject = null;
+        switch (step) {
+            case 0:
+            case 1:
+                break;
+            case 2:
+            case 3:
+                break;
+            case 4:
+                break;
+            case 5:
+                break;
+            default:
+                EndpointConfiguration__init_Frame frame = new EndpointConfiguration__init_Frame();
+                frame._1 = unusedObject;
+                frame.$_self = $_self;
+                frame._2 = pending;
+                frame.state = step;
+                strand.frames[strand.resumeIndex++] = frame;
+                return;
+        }
+    }
+
+    /**
+     * The initializer runs inside the constructor on a freshly created strand and scheduler, so it
+     * never shares a caller's strand.
+     */
+    public EndpointConfiguration(BType type) {
+        super(type);
+        $init(new Strand(new Scheduler(4, false)), this);
+    }
+
+    /**
+     * Delegates to EndpointConfiguration__init_ with the given strand and map.
+     */
+    public static void $init(Strand strand, MapValue map) {
+        EndpointConfiguration__init_(strand, map);
+    }
+}
