@@ -167,14 +167,13 @@ public class TypeChecker {
 
     /**
      * Whether a type is anydata or, with jsonOnly, json: simple values, and maps, arrays and
-     * records of such.
+     * records of such. A byte is no json, so a byte[] is none either.
      */
     private static boolean isAnydata(BType type, boolean jsonOnly) {
         switch (type.getTag()) {
-            case BType.STRING: case BType.INT: case BType.BYTE: case BType.FLOAT: case BType.BOOLEAN:
-            case BType.NULL: case BType.JSON:
+            case BType.STRING: case BType.INT: case BType.FLOAT: case BType.BOOLEAN: case BType.NULL: case BType.JSON:
                 return true;
-            case BType.XML: case BType.ANYDATA:
+            case BType.BYTE: case BType.XML: case BType.ANYDATA:
                 return !jsonOnly;
             case BType.MAP:
                 return isAnydata(((BMapType) type).getConstrainedType(), jsonOnly);

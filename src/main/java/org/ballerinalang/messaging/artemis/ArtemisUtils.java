@@ -1,5 +1,9 @@
 package org.ballerinalang.messaging.artemis;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.channels.Channels;
 
 import ballerina.artemis.Detail;
@@ -14,7 +18,6 @@ import org.apache.activemq.artemis.api.core.client.ClientMessage;
 import org.apache.activemq.artemis.api.core.client.ClientSession;
 import org.apache.activemq.artemis.reader.MapMessageUtil;
 import org.apache.activemq.artemis.reader.TextMessageUtil;
-import org.apache.activemq.artemis.utils.ActiveMQBufferInputStream;
 import org.ballerinalang.jvm.types.BArrayType;
 import org.ballerinalang.jvm.types.BMapType;
 import org.ballerinalang.jvm.types.BObjectType;
@@ -95,24 +98,24 @@ public class ArtemisUtils {
         Object content = null;
         switch (messageType) {
             case "TEXT":
-                SimpleString text = TextMessageUtil.readBodyText(clientMessage.getReadOnlyBodyBuffer());
+                SimpleString text = TextMessageUtil.readBodyText(clientMessage.getBodyBuffer());
                 content = text == null ? null : text.toString();
                 break;
             case "BYTES":
                 byte[] bytes = new byte[clientMessage.getBodySize()];
-                clientMessage.getReadOnlyBodyBuffer().readBytes(bytes);
+                clientMessage.getBodyBuffer().readBytes(bytes);
                 content = new ArrayValue(bytes);
                 break;
             case "MAP":
                 MapValue<String, Object> map = new MapValueImpl<>(MAP_CONTENT_TYPE);
-                MapMessageUtil.readBodyMap(clientMessage.getReadOnlyBodyBuffer()).forEach(
+                MapMessageUtil.readBodyMap(clientMessage.getBodyBuffer()).forEach(
                         (key, value) -> map.put(key.toString(), toBallerinaValue(value)));
                 content = map;
                 break;
             case "STREAM":
                 // The body as a ReadableByteChannel, which getPayload refuses for saveToFile.
                 content = new ByteChannel((BObjectType) ballerina.io.___init.$type$ReadableByteChannel,
-                        Channels.newChannel(new ActiveMQBufferInputStream(clientMessage.getReadOnlyBodyBuffer())));
+                        Channels.newChannel(bodyStream(clientMessage)));
                 break;
             default:
                 break;
@@ -124,6 +127,39 @@ public class ArtemisUtils {
         message.set("session", session);
         message.addNativeData(ARTEMIS_MESSAGE, clientMessage);
         return message;
+    }
+
+    /**
+     * The body of a received stream message, which may come in parts, read from the broker client
+     * on first use.
+     */
+    private static InputStream bodyStream(ClientMessage message) {
+        return new InputStream() {
+            private InputStream body;
+
+            @Override
+            public int read() throws IOException {
+                return body().read();
+            }
+
+            @Override
+            public int read(byte[] bytes, int offset, int length) throws IOException {
+                return body().read(bytes, offset, length);
+            }
+
+            private InputStream body() throws IOException {
+                if (body == null) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    try {
+                        message.saveToOutputStream(out);
+                    } catch (ActiveMQException e) {
+                        throw new IOException(e);
+                    }
+                    body = new ByteArrayInputStream(out.toByteArray());
+                }
+                return body;
+            }
+        };
     }
 
     private static MapValue getMessageConfiguration(ClientMessage message) {
