@@ -38,6 +38,7 @@ public class Connection extends AbstractObjectValue implements ObjectValue {
         try {
             ObserveUtils.startCallableObservation(strand, "", "close");
             Close.close(strand, this);
+            ObserveUtils.stopObservation(strand);
         } catch (Throwable throwable$) {
             ObserveUtils.stopObservation(strand);
             throw throwable$;

@@ -44,10 +44,12 @@ public class Consumer extends AbstractObjectValue implements ObjectValue {
             if (!timeoutProvided) {
                 timeoutInMillis = 0L;
             }
-            // Observation starts before the extern call. If the call throws, observation is
-            // stopped and the same throwable is rethrown.
+            // Observation starts before the extern call and stops after it. If the call throws,
+            // observation is stopped and the same throwable is rethrown.
             ObserveUtils.startCallableObservation(strand, "", "receive");
-            return Receive.receive(strand, this, timeoutInMillis);
+            Object o = Receive.receive(strand, this, timeoutInMillis);
+            ObserveUtils.stopObservation(strand);
+            return o;
 
         } catch (Throwable e) {
             ObserveUtils.stopObservation(strand);

@@ -863,13 +863,14 @@ public class Message extends AbstractObjectValue implements ObjectValue {
     }
 
     /**
-     * Wraps Acknowledge in a callable observation. The observation is stopped here only when
-     * Acknowledge throws, and the Throwable is then rethrown unchanged.
+     * Wraps Acknowledge in a callable observation. The observation is stopped when Acknowledge
+     * returns, and when it throws, the Throwable is then rethrown unchanged.
      */
     public Object acknowledge(Strand strand) {
         try {
             ObserveUtils.startCallableObservation(strand, "", "acknowledge");
             Object o = Acknowledge.acknowledge(strand, this);
+            ObserveUtils.stopObservation(strand);
             return o;
         } catch (Throwable e) {
             ObserveUtils.stopObservation(strand);

@@ -42,7 +42,9 @@ public class Producer extends AbstractObjectValue implements ObjectValue {
     public Object close(Strand strand) {
         try {
             ObserveUtils.startCallableObservation(strand, "", "close");
-            return Close.close(strand, this);
+            Object o = Close.close(strand, this);
+            ObserveUtils.stopObservation(strand);
+            return o;
         } catch (Throwable throwable$) {
             ObserveUtils.stopObservation(strand);
             throw throwable$;

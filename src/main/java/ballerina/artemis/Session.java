@@ -33,13 +33,15 @@ public class Session extends AbstractObjectValue implements ObjectValue {
     }
 
     /**
-     * Observation is stopped here only when Close throws, and the throwable is then rethrown
-     * unchanged.
+     * Observation is stopped when Close returns, and when it throws, the throwable is then
+     * rethrown unchanged.
      */
     public Object close(Strand strand) {
         try {
             ObserveUtils.startCallableObservation(strand, "", "close");
-            return Close.close(strand, this);
+            Object o = Close.close(strand, this);
+            ObserveUtils.stopObservation(strand);
+            return o;
         } catch (Throwable throwable$) {
             ObserveUtils.stopObservation(strand);
             throw throwable$;

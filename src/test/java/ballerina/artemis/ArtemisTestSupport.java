@@ -2,7 +2,10 @@ package ballerina.artemis;
 
 import ballerina.artemis.example.ArtemisExample;
 
+import static org.junit.jupiter.api.Assertions.assertNull;
+
 import org.apache.activemq.artemis.core.server.embedded.EmbeddedActiveMQ;
+import org.ballerinalang.jvm.launch.LaunchUtils;
 import org.ballerinalang.jvm.scheduling.Scheduler;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.values.MapValue;
@@ -82,5 +85,21 @@ public abstract class ArtemisTestSupport {
 
     static Object call(ObjectValue object, String method, Object... args) {
         return object.call(strand(), method, args);
+    }
+
+    /**
+     * Calls the method as it runs while the program runs, where an observed call starts an
+     * observation on its strand, and checks that the call stopped it again.
+     */
+    static Object observedCall(ObjectValue object, String method, Object... args) {
+        Strand strand = strand();
+        LaunchUtils.startListeners(false);
+        try {
+            Object result = object.call(strand, method, args);
+            assertNull(strand.observedAction, method + " left its observation open");
+            return result;
+        } finally {
+            LaunchUtils.stopListeners(false);
+        }
     }
 }

@@ -107,7 +107,7 @@ class ConnectionSessionTest extends ArtemisTestSupport {
     void connectionConnectsAndCloses() {
         ObjectValue connection = connection();
         assertEquals(false, call(connection, "isClosed"));
-        assertNull(call(connection, "close"));
+        assertNull(observedCall(connection, "close"));
         assertEquals(true, call(connection, "isClosed"));
     }
 

@@ -124,7 +124,7 @@ class ConsumerTest extends ArtemisTestSupport {
         ObjectValue second = session();
         ObjectValue message = receive(consumer(second, queue, false, null));
         assertEquals("again", call(message, "getPayload"));
-        assertNull(call(message, "acknowledge"));
+        assertNull(observedCall(message, "acknowledge"));
         assertNull(call(second, "close"));
         assertError(null, call(consumer(session(), queue, false, null), "receive", 500L, true));
     }

@@ -29,7 +29,7 @@ class ProducerTest extends ArtemisTestSupport {
     }
 
     static ObjectValue receive(ObjectValue consumer) {
-        Object message = call(consumer, "receive", 2000L, true);
+        Object message = observedCall(consumer, "receive", 2000L, true);
         assertInstanceOf(ObjectValue.class, message, () -> String.valueOf(message));
         return (ObjectValue) message;
     }
@@ -116,7 +116,7 @@ class ProducerTest extends ArtemisTestSupport {
     void closedProducerRefusesToSend() {
         ObjectValue producer = object("Producer", session(), true, "closed", true, null, false, -1L, false);
         assertEquals(false, call(producer, "isClosed"));
-        assertEquals(null, call(producer, "close"));
+        assertEquals(null, observedCall(producer, "close"));
         assertEquals(true, call(producer, "isClosed"));
         assertError(null, call(producer, "send", "too late", true));
     }
