@@ -1,5 +1,7 @@
 package org.ballerinalang.messaging.artemis.externimpl.consumer;
 
+import java.util.List;
+
 import org.apache.activemq.artemis.api.core.ActiveMQException;
 import org.apache.activemq.artemis.api.core.client.ClientConsumer;
 import org.apache.activemq.artemis.api.core.client.ClientSession;
@@ -17,10 +19,11 @@ public class Stop {
     public static Object stop(Strand strand, ObjectValue listener) {
         ObjectValue session = (ObjectValue) listener.get("session");
         try {
-            for (ClientConsumer consumer : CreateServiceConsumer.getServiceConsumers(listener)) {
+            List<ClientConsumer> consumers = CreateServiceConsumer.getServiceConsumers(listener);
+            for (ClientConsumer consumer : consumers) {
                 consumer.close();
             }
-            CreateServiceConsumer.getServiceConsumers(listener).clear();
+            consumers.clear();
             if (ArtemisUtils.isAnonymousSession(session)) {
                 ((ClientSession) session.getNativeData(ArtemisUtils.ARTEMIS_SESSION)).close();
                 ((ObjectValue) session.getNativeData(ArtemisUtils.CONNECTION_OBJECT)).call(strand, "close", new Object[0]);
