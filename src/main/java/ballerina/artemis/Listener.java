@@ -135,7 +135,7 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
      * Attaches a service by creating a service consumer for it. The name, given or defaulted, is
      * carried through yields but never passed on, so it has no effect on the consumer.
      */
-    public Object __attach(Strand strand, ObjectValue serviceType, boolean includeServiceType, Object name, boolean includeName) {
+    public Object __attach(Strand strand, ObjectValue serviceType, boolean serviceTypeProvided, Object name, boolean nameProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -149,9 +149,9 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
         if (strand.resumeIndex > 0) {
             Listener___attachFrame __frame__ = (Listener___attachFrame) strand.frames[--strand.resumeIndex];
             serviceType = __frame__._2;
-            includeServiceType = __frame__._syn0;
+            serviceTypeProvided = __frame__._syn0;
             name = __frame__._3;
-            includeName = __frame__._syn1;
+            nameProvided = __frame__._syn1;
             defaultName = __frame__._4;
             nilName = __frame__._5;
             self = __frame__._6;
@@ -161,7 +161,7 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
         }
         Object __returnValue = null;
         // The name defaults to nil when it is not given
-        if (!includeName) {
+        if (!nameProvided) {
             nilName = null;
             defaultName = nilName;
             name = defaultName;
@@ -172,7 +172,7 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
                 service = serviceType;
             case 1:
                 __fiber_state = 1;
-                // The service is always passed with its include flag set to true, so
+                // The service is always passed with its provided flag set to true, so
                 // createConsumer never sees it as omitted.
                 consumerResult = self.call(strand, "createConsumer", new Object[]{service, true});
                 if (strand.isYielded()) {
@@ -194,9 +194,9 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
         }
         Listener___attachFrame __frame__ = new Listener___attachFrame();
         __frame__._2 = serviceType;
-        __frame__._syn0 = includeServiceType;
+        __frame__._syn0 = serviceTypeProvided;
         __frame__._3 = name;
-        __frame__._syn1 = includeName;
+        __frame__._syn1 = nameProvided;
         __frame__._4 = defaultName;
         __frame__._5 = nilName;
         __frame__._6 = self;
@@ -212,7 +212,7 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
      * __init returns an error, that error is returned in place of the consumer, and the consumer
      * is dropped.
      */
-    public Object createAndGetConsumer(Strand strand, MapValue config, boolean includeConfig, boolean autoAck, boolean includeAutoAck, Object filter, boolean includeFilter) {
+    public Object createAndGetConsumer(Strand strand, MapValue config, boolean configProvided, boolean autoAck, boolean autoAckProvided, Object filter, boolean filterProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -244,11 +244,11 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
         if (strand.resumeIndex > 0) {
             Listener_createAndGetConsumerFrame __frame__ = (Listener_createAndGetConsumerFrame) strand.frames[--strand.resumeIndex];
             config = __frame__._2;
-            includeConfig = __frame__._syn0;
+            configProvided = __frame__._syn0;
             autoAck = __frame__._3;
-            includeAutoAck = __frame__._syn1;
+            autoAckProvided = __frame__._syn1;
             filter = __frame__._5;
-            includeFilter = __frame__._syn2;
+            filterProvided = __frame__._syn2;
             defaultAutoAck = __frame__._4;
             defaultFilter = __frame__._6;
             nilFilter = __frame__._7;
@@ -276,11 +276,11 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
         }
         Object __returnValue = null;
         // autoAck defaults to true and the filter to nil when they are not given
-        if (!includeAutoAck) {
+        if (!autoAckProvided) {
             defaultAutoAck = true;
             autoAck = defaultAutoAck;
         }
-        if (!includeFilter) {
+        if (!filterProvided) {
             nilFilter = null;
             defaultFilter = nilFilter;
             filter = defaultFilter;
@@ -351,11 +351,11 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
         // matches what the restore block above reads back field by field.
         Listener_createAndGetConsumerFrame __frame__ = new Listener_createAndGetConsumerFrame();
         __frame__._2 = config;
-        __frame__._syn0 = includeConfig;
+        __frame__._syn0 = configProvided;
         __frame__._3 = autoAck;
-        __frame__._syn1 = includeAutoAck;
+        __frame__._syn1 = autoAckProvided;
         __frame__._5 = filter;
-        __frame__._syn2 = includeFilter;
+        __frame__._syn2 = filterProvided;
         __frame__._4 = defaultAutoAck;
         __frame__._6 = defaultFilter;
         __frame__._7 = nilFilter;
@@ -393,9 +393,9 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
     }
 
     /**
-     * includeServiceType is not forwarded. The extern always receives the service object as it is.
+     * serviceTypeProvided is not forwarded. The extern always receives the service object as it is.
      */
-    public Object createConsumer(Strand strand, ObjectValue serviceType, boolean includeServiceType) {
+    public Object createConsumer(Strand strand, ObjectValue serviceType, boolean serviceTypeProvided) {
         return CreateServiceConsumer.createConsumer(strand, this, serviceType);
     }
 
@@ -409,7 +409,7 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
      * it. The argument must be one of these two types, because anything that is not a Session is
      * cast to MapValue.
      */
-    public void __init(Strand strand, Object sessionOrEndpointConfig, boolean hasSessionOrEndpointConfig) {
+    public void __init(Strand strand, Object sessionOrEndpointConfig, boolean sessionOrEndpointConfigProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -481,7 +481,7 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
         if (strand.resumeIndex > 0) {
             Listener___initFrame __frame__ = (Listener___initFrame) strand.frames[--strand.resumeIndex];
             sessionOrEndpointConfig = __frame__._2;
-            hasSessionOrEndpointConfig = __frame__._syn0;
+            sessionOrEndpointConfigProvided = __frame__._syn0;
             isSession = __frame__._3;
             sessionCandidate = __frame__._4;
             unusedValue5 = __frame__._5;
@@ -574,8 +574,7 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
                                                                     case 1:
                                                                         // An existing session is used as it is
                                                                         if (isSession) {
-                                                                            ((ObjectValue) this).set("session",
-                                                                                    (ObjectValue) sessionOrEndpointConfig);
+                                                                            set("session", sessionOrEndpointConfig);
                                                                             break sessionAssigned;
                                                                         }
                                                                         endpointConfigObj = sessionOrEndpointConfig;
@@ -752,8 +751,8 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
                                     if (strand.isYielded()) {
                                         break suspend;
                                     }
-                                    ((ObjectValue) this).set("session", newSession);
-                                    ((ObjectValue) ((ObjectValue) this).get("session")).set("anonymousSession", true);
+                                    set("session", newSession);
+                                    ((ObjectValue) get("session")).set("anonymousSession", true);
                                 }
                             }
                             break initialized;
@@ -762,7 +761,7 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
                         // fixed slots so that the restore block at entry can rebuild them.
                         Listener___initFrame __frame__ = new Listener___initFrame();
                         __frame__._2 = sessionOrEndpointConfig;
-                        __frame__._syn0 = hasSessionOrEndpointConfig;
+                        __frame__._syn0 = sessionOrEndpointConfigProvided;
                         __frame__._3 = isSession;
                         __frame__._4 = sessionCandidate;
                         __frame__._5 = unusedValue5;
@@ -878,7 +877,7 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
                 break;
         }
         // Any name that is not listed above fails at run time instead of returning nil.
-        throw new BLangRuntimeException(new StringBuilder("No such field or method: ").append(name).toString());
+        throw new BLangRuntimeException("No such field or method: " + name);
     }
 
     @Override
@@ -889,7 +888,7 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
             default:
                 break;
         }
-        throw new BLangRuntimeException(new StringBuilder("No such field or method: ").append(fieldName).toString());
+        throw new BLangRuntimeException("No such field or method: " + fieldName);
     }
 
     @Override
@@ -905,6 +904,6 @@ public class Listener extends AbstractObjectValue implements ObjectValue {
             default:
                 break;
         }
-        throw new BLangRuntimeException(new StringBuilder("No such field or method: ").append(fieldName).toString());
+        throw new BLangRuntimeException("No such field or method: " + fieldName);
     }
 }
