@@ -259,13 +259,13 @@ public class Consumer extends AbstractObjectValue implements ObjectValue {
     }
 
     @Override
-    public Object call(Strand strand, String s, Object[] objects) {
-        switch (s) {
+    public Object call(Strand strand, String name, Object[] args) {
+        switch (name) {
             case "__init":
                 return this.__init(strand,
-                                   (ObjectValue) objects[0], (boolean) objects[1], (MapValue) objects[2],
-                                   (boolean) objects[3], (boolean) objects[4],
-                                   (boolean) objects[5], objects[6], (boolean) objects[7]);
+                                   (ObjectValue) args[0], (boolean) args[1], (MapValue) args[2],
+                                   (boolean) args[3], (boolean) args[4],
+                                   (boolean) args[5], args[6], (boolean) args[7]);
             case "createConsumer":
                 // When resuming after an extern blocked the strand, returns the value stored on
                 // the strand instead of calling the extern again.
@@ -274,9 +274,9 @@ public class Consumer extends AbstractObjectValue implements ObjectValue {
                     return strand.returnValue;
                 }
                 return this.createConsumer(strand,
-                                           (ObjectValue) objects[0], (boolean) objects[1], (MapValue) objects[2],
-                                           (boolean) objects[3], (boolean) objects[4],
-                                           (boolean) objects[5], objects[6], (boolean) objects[7]);
+                                           (ObjectValue) args[0], (boolean) args[1], (MapValue) args[2],
+                                           (boolean) args[3], (boolean) args[4],
+                                           (boolean) args[5], args[6], (boolean) args[7]);
             case "receive":
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
@@ -284,38 +284,38 @@ public class Consumer extends AbstractObjectValue implements ObjectValue {
                 }
                 // The timeout goes through anyToInt, so any value that converts to int is
                 // accepted.
-                return this.receive(strand, TypeChecker.anyToInt(objects[0]), (boolean) objects[1]);
+                return this.receive(strand, TypeChecker.anyToInt(args[0]), (boolean) args[1]);
             default:
                 break;
         }
         // An unknown method name fails at runtime instead of returning nil.
-        throw new BLangRuntimeException("No such field or method: " + s);
+        throw new BLangRuntimeException("No such field or method: " + name);
     }
 
     @Override
-    public Object get(String s) {
-        switch (s) {
+    public Object get(String fieldName) {
+        switch (fieldName) {
             case "session":
                 return session;
             default:
                 break;
         }
-        throw new BLangRuntimeException("No such field or method: " + s);
+        throw new BLangRuntimeException("No such field or method: " + fieldName);
     }
 
     @Override
-    public void set(String s, Object o) {
+    public void set(String fieldName, Object value) {
         // The update check runs before the name is matched, so it also runs for names that then
         // throw.
-        this.checkFieldUpdate(s, o);
-        switch (s) {
+        this.checkFieldUpdate(fieldName, value);
+        switch (fieldName) {
             case "session":
                 // A non-null value that is not an ObjectValue fails this cast.
-                this.session = (ObjectValue) o;
+                this.session = (ObjectValue) value;
                 return;
             default:
                 break;
         }
-        throw new BLangRuntimeException("No such field or method: " + s);
+        throw new BLangRuntimeException("No such field or method: " + fieldName);
     }
 }
