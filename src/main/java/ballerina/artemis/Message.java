@@ -92,7 +92,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
      * path. The boolean after data only marks it as supplied and is saved and restored with the
      * frame.
      */
-    public void initCreation(Strand strand, Object data, boolean datab) {
+    public void initCreation(Strand strand, Object data, boolean dataProvided) {
         strand.updateChannelDetails(new ChannelDetails[]{});
         // A cancelled strand stops here with a cancelled-future error before any field changes, on
         // a first entry and on every resume alike.
@@ -102,14 +102,14 @@ public class Message extends AbstractObjectValue implements ObjectValue {
 
         // Every local is declared up front and kept for the whole method, so that all of them can
         // be written to the frame when the strand yields, whichever branch is running.
-        int isText = 0;
+        boolean isText = false;
         Object textCandidate = null;
         Object textType = null;
         Object textTypeCast = null;
         String textLiteral = null;
         ObjectValue textTypeOwner = null;
         String textTypeField = null;
-        int isStream = 0;
+        boolean isStream = false;
         Object streamCandidate = null;
         Object streamType = null;
         Object streamTypeCast = null;
@@ -126,7 +126,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         ObjectValue streamConfigOwner = null;
         String streamConfigField = null;
         Object streamResult = null;
-        int isByte = 0;
+        boolean isByte = false;
         Object byteCandidate = null;
         Object byteSource = null;
         ObjectValue byteCaller = null;
@@ -143,7 +143,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         ObjectValue byteConfigOwner = null;
         String byteConfigField = null;
         Object byteResult = null;
-        int isMap = 0;
+        boolean isMap = false;
         Object mapCandidate = null;
         Object mapSource = null;
         Object mapType = null;
@@ -161,7 +161,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         ObjectValue mapConfigOwner = null;
         String mapConfigField = null;
         Object mapResult = null;
-        int isXml = 0;
+        boolean isXml = false;
         Object xmlCandidate = null;
         Object xmlSource = null;
         ObjectValue xmlCaller = null;
@@ -177,7 +177,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         ObjectValue xmlConfigOwner = null;
         String xmlConfigField = null;
         Object xmlResult = null;
-        int isJson = 0;
+        boolean isJson = false;
         Object jsonCandidate = null;
         Object jsonSource = null;
         ObjectValue jsonCaller = null;
@@ -218,17 +218,15 @@ public class Message extends AbstractObjectValue implements ObjectValue {
             // Restore the locals saved when the strand last yielded
             Message_initCreationFrame frame = (Message_initCreationFrame) strand.frames[--strand.resumeIndex];
             data = frame._2;
-            datab = frame._syn0;
-            // The frame stores the flags as booleans while the code tests them as ints. 1 stands
-            // for true and 0 for false, and the save step converts back with != 0.
-            isText = frame._3 ? 1 : 0;
+            dataProvided = frame._syn0;
+            isText = frame._3;
             textCandidate = frame._4;
             textType = frame._5;
             textTypeCast = frame._6;
             textLiteral = frame._7;
             textTypeOwner = frame._8;
             textTypeField = frame._9;
-            isStream = frame._10 ? 1 : 0;
+            isStream = frame._10;
             streamCandidate = frame._11;
             streamType = frame._12;
             streamTypeCast = frame._13;
@@ -245,7 +243,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
             streamConfigOwner = frame._24;
             streamConfigField = frame._25;
             streamResult = frame._26;
-            isByte = frame._27 ? 1 : 0;
+            isByte = frame._27;
             byteCandidate = frame._28;
             byteSource = frame._29;
             byteCaller = frame._30;
@@ -262,7 +260,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
             byteConfigOwner = frame._41;
             byteConfigField = frame._42;
             byteResult = frame._43;
-            isMap = frame._44 ? 1 : 0;
+            isMap = frame._44;
             mapCandidate = frame._45;
             mapSource = frame._46;
             mapType = frame._47;
@@ -280,7 +278,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
             mapConfigOwner = frame._59;
             mapConfigField = frame._60;
             mapResult = frame._61;
-            isXml = frame._62 ? 1 : 0;
+            isXml = frame._62;
             xmlCandidate = frame._63;
             xmlSource = frame._64;
             xmlCaller = frame._65;
@@ -296,7 +294,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
             xmlConfigOwner = frame._75;
             xmlConfigField = frame._76;
             xmlResult = frame._77;
-            isJson = frame._78 ? 1 : 0;
+            isJson = frame._78;
             jsonCandidate = frame._79;
             jsonSource = frame._80;
             jsonCaller = frame._81;
@@ -352,9 +350,9 @@ public class Message extends AbstractObjectValue implements ObjectValue {
                 // sets the kind to TEXT and does not stop the later tests. For example, "hello" is
                 // marked TEXT here and then reaches the JSON branch, which turns it into the
                 // content.
-                isText = TypeChecker.checkIsType(textCandidate, new BUnionType(textTypes)) ? 1 : 0;
+                isText = TypeChecker.checkIsType(textCandidate, new BUnionType(textTypes));
             case 1:
-                if (isText > 0) {
+                if (isText) {
                     textLiteral = "TEXT";
                     // The LinkedHashSet holds the single member of the finite type, so the type
                     // accepts only the literal "TEXT".
@@ -375,12 +373,12 @@ public class Message extends AbstractObjectValue implements ObjectValue {
                 streamCandidate = data;
                 // A ReadableByteChannel is recognised by its Ballerina object type. Like map and
                 // byte-array data, it is handed on as is rather than converted to a string.
-                isStream = TypeChecker.checkIsType(streamCandidate, ballerina.io.___init.$type$ReadableByteChannel) ? 1 : 0;
+                isStream = TypeChecker.checkIsType(streamCandidate, ballerina.io.___init.$type$ReadableByteChannel);
             case 4:
             case 5:
                 // For a stream the kind becomes STREAM and the channel object is handed to
                 // createMessage unchanged.
-                if (isStream > 0) {
+                if (isStream) {
                     streamLiteral = "STREAM";
                     Set streamValues = new LinkedHashSet();
                     streamValues.add("STREAM");
@@ -410,10 +408,10 @@ public class Message extends AbstractObjectValue implements ObjectValue {
                 byteCandidate = byteSource;
                 // Reached only when the data is not a stream. The byte branch leaves messageType
                 // at TEXT, because any byte has already passed the text test.
-                isByte = TypeChecker.checkIsType(byteCandidate, BTypes.typeByte) ? 1 : 0;
+                isByte = TypeChecker.checkIsType(byteCandidate, BTypes.typeByte);
             case 10:
             case 11:
-                if (isByte > 0) {
+                if (isByte) {
                     byteCaller = this;
                     byteSessionOwner = this;
                     byteSessionField = "session";
@@ -449,12 +447,12 @@ public class Message extends AbstractObjectValue implements ObjectValue {
                 // The -1 size makes this an open byte array type, so a byte[] of any length
                 // matches.
                 mapEntryTypes[5] = new BArrayType(BTypes.typeByte, -1);
-                isMap = TypeChecker.checkIsType(mapCandidate, new BMapType(new BUnionType(mapEntryTypes))) ? 1 : 0;
+                isMap = TypeChecker.checkIsType(mapCandidate, new BMapType(new BUnionType(mapEntryTypes)));
             case 18:
             case 19:
                 // A matching map sets the kind to MAP and is handed on as the MapValue itself, not
                 // converted to a string.
-                if (isMap > 0) {
+                if (isMap) {
                     mapLiteral = "MAP";
                     Set mapValues = new LinkedHashSet();
                     mapValues.add("MAP");
@@ -481,10 +479,10 @@ public class Message extends AbstractObjectValue implements ObjectValue {
                 xmlCandidate = xmlSource;
                 // XML is checked after map and before JSON. The kind stays TEXT from the earlier
                 // test, and step 26 sends the XML as its string form.
-                isXml = TypeChecker.checkIsType(xmlCandidate, BTypes.typeXML) ? 1 : 0;
+                isXml = TypeChecker.checkIsType(xmlCandidate, BTypes.typeXML);
             case 24:
             case 25:
-                if (isXml > 0) {
+                if (isXml) {
                     xmlCaller = this;
                     xmlSessionOwner = this;
                     xmlSessionField = "session";
@@ -500,10 +498,10 @@ public class Message extends AbstractObjectValue implements ObjectValue {
                 // The JSON test catches the remaining text values, such as strings, floats and
                 // booleans, along with json maps that failed the narrower map test. All of these
                 // go to step 34 to be turned into strings.
-                isJson = TypeChecker.checkIsType(jsonCandidate, BTypes.typeJSON) ? 1 : 0;
+                isJson = TypeChecker.checkIsType(jsonCandidate, BTypes.typeJSON);
             case 32:
             case 33:
-                if (isJson > 0) {
+                if (isJson) {
                     jsonCaller = this;
                     jsonSessionOwner = this;
                     jsonSessionField = "session";
@@ -739,15 +737,15 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         // Save the locals so the strand can resume from this state
         Message_initCreationFrame frame = new Message_initCreationFrame();
         frame._2 = data;
-        frame._syn0 = datab;
-        frame._3 = isText != 0;
+        frame._syn0 = dataProvided;
+        frame._3 = isText;
         frame._4 = textCandidate;
         frame._5 = textType;
         frame._6 = textTypeCast;
         frame._7 = textLiteral;
         frame._8 = textTypeOwner;
         frame._9 = textTypeField;
-        frame._10 = isStream != 0;
+        frame._10 = isStream;
         frame._11 = streamCandidate;
         frame._12 = streamType;
         frame._13 = streamTypeCast;
@@ -764,7 +762,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         frame._24 = streamConfigOwner;
         frame._25 = streamConfigField;
         frame._26 = streamResult;
-        frame._27 = isByte != 0;
+        frame._27 = isByte;
         frame._28 = byteCandidate;
         frame._29 = byteSource;
         frame._30 = byteCaller;
@@ -781,7 +779,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         frame._41 = byteConfigOwner;
         frame._42 = byteConfigField;
         frame._43 = byteResult;
-        frame._44 = isMap != 0;
+        frame._44 = isMap;
         frame._45 = mapCandidate;
         frame._46 = mapSource;
         frame._47 = mapType;
@@ -799,7 +797,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         frame._59 = mapConfigOwner;
         frame._60 = mapConfigField;
         frame._61 = mapResult;
-        frame._62 = isXml != 0;
+        frame._62 = isXml;
         frame._63 = xmlCandidate;
         frame._64 = xmlSource;
         frame._65 = xmlCaller;
@@ -815,7 +813,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         frame._75 = xmlConfigOwner;
         frame._76 = xmlConfigField;
         frame._77 = xmlResult;
-        frame._78 = isJson != 0;
+        frame._78 = isJson;
         frame._79 = jsonCandidate;
         frame._80 = jsonSource;
         frame._81 = jsonCaller;
@@ -858,7 +856,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
      * argument are not passed on. It is reached through call(), which skips it when the strand is
      * resuming from a blocked extern.
      */
-    public void createMessage(Strand strand, ObjectValue session, boolean sessionb, Object content, boolean contentb, MapValue config, boolean configb) {
+    public void createMessage(Strand strand, ObjectValue session, boolean sessionProvided, Object content, boolean contentProvided, MapValue config, boolean configProvided) {
         CreateMessage.createMessage(strand, this, session, content, config);
     }
 
@@ -882,23 +880,21 @@ public class Message extends AbstractObjectValue implements ObjectValue {
      * Delegates to GetBodySize. The Ballerina int result comes back as a Java long.
      */
     public long getBodySize(Strand strand) {
-        long l = GetBodySize.getBodySize(strand, this);
-        return l;
+        return GetBodySize.getBodySize(strand, this);
     }
 
     /**
      * Delegates to PutProperty with the key and the value; the supplied flags are dropped.
      */
-    public void putProperty(Strand strand, String key, boolean keyb, Object value, boolean valueb) {
+    public void putProperty(Strand strand, String key, boolean keyProvided, Object value, boolean valueProvided) {
         PutProperty.putProperty(strand, this, key, value);
     }
 
     /**
      * Returns whatever GetProperty yields for the name, as a plain Object.
      */
-    public Object getProperty(Strand strand, String propertyName, boolean propertyNameb) {
-        Object o = GetProperty.getProperty(strand, this, propertyName);
-        return o;
+    public Object getProperty(Strand strand, String propertyName, boolean propertyNameProvided) {
+        return GetProperty.getProperty(strand, this, propertyName);
     }
 
     /**
@@ -906,8 +902,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
      * messageType field.
      */
     public Object getType(Strand strand) {
-        Object o = GetType.getType(strand, this);
-        return o;
+        return GetType.getType(strand, this);
     }
 
     /**
@@ -926,7 +921,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         Object payloadValue = null;
         ObjectValue payloadOwner = null;
         String payloadField = null;
-        int isStream = 0;
+        boolean isStream = false;
         Object streamCandidate = null;
         ErrorValue unusedError = null;
         ErrorValue unusedError2 = null;
@@ -952,7 +947,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
             payloadValue = frame._3;
             payloadOwner = frame._4;
             payloadField = frame._5;
-            isStream = frame._6 ? 1 : 0;
+            isStream = frame._6;
             streamCandidate = frame._7;
             unusedError = frame._8;
             unusedError2 = frame._9;
@@ -985,9 +980,9 @@ public class Message extends AbstractObjectValue implements ObjectValue {
             streamCandidate = payload;
             // Only a stream payload is refused. Every other kind of content is returned exactly as
             // __init stored it.
-            isStream = TypeChecker.checkIsType(streamCandidate, ballerina.io.___init.$type$ReadableByteChannel) ? 1 : 0;
+            isStream = TypeChecker.checkIsType(streamCandidate, ballerina.io.___init.$type$ReadableByteChannel);
         case 1:
-            if (isStream <= 0) {
+            if (!isStream) {
                 result = payload;
                 return result;
             }
@@ -1065,7 +1060,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         frame._3 = payloadValue;
         frame._4 = payloadOwner;
         frame._5 = payloadField;
-        frame._6 = isStream != 0;
+        frame._6 = isStream;
         frame._7 = streamCandidate;
         frame._8 = unusedError;
         frame._9 = unusedError2;
@@ -1093,9 +1088,8 @@ public class Message extends AbstractObjectValue implements ObjectValue {
     /**
      * Writes the message to the given channel through the extern and returns the extern's result.
      */
-    public Object saveToWritableByteChannel(Strand strand, ObjectValue channel, boolean channelb) {
-        Object o = SaveToWritableByteChannel.saveToWritableByteChannel(strand, this, channel);
-        return o;
+    public Object saveToWritableByteChannel(Strand strand, ObjectValue channel, boolean channelProvided) {
+        return SaveToWritableByteChannel.saveToWritableByteChannel(strand, this, channel);
     }
 
     /**
@@ -1148,9 +1142,9 @@ public class Message extends AbstractObjectValue implements ObjectValue {
     /**
      * The constructor body. It records the kind as TEXT and created as false, stores the session
      * and the raw data, picks the configuration, and then calls initCreation with the same data.
-     * configb false means no config was supplied.
+     * configProvided false means no config was supplied.
      */
-    public void __init(Strand strand, ObjectValue session, boolean sessionb, Object data, boolean datab, Object config, boolean configb) {
+    public void __init(Strand strand, ObjectValue session, boolean sessionProvided, Object data, boolean dataProvided, Object config, boolean configProvided) {
         strand.updateChannelDetails(new ChannelDetails[]{});
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -1173,7 +1167,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         Object contentData = null;
         ObjectValue contentOwner = null;
         String contentField = null;
-        int isConfig = 0;
+        boolean isConfig = false;
         Object configCandidate = null;
         MapValue configMap = null;
         Object configData = null;
@@ -1185,7 +1179,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         boolean isCreated = false;
         ObjectValue createdCheckOwner = null;
         String createdCheckField = null;
-        int notCreated = 0;
+        boolean notCreated = false;
         ObjectValue creator = null;
         Object creationData = null;
         Object creationResult = null;
@@ -1195,11 +1189,11 @@ public class Message extends AbstractObjectValue implements ObjectValue {
             // Restore the locals saved when the strand last yielded
             Message___initFrame frame = (Message___initFrame) strand.frames[--strand.resumeIndex];
             session = frame._2;
-            sessionb = frame._syn0;
+            sessionProvided = frame._syn0;
             data = frame._3;
-            datab = frame._syn1;
+            dataProvided = frame._syn1;
             config = frame._4;
-            configb = frame._syn2;
+            configProvided = frame._syn2;
             defaultConfig = frame._5;
             nilConfig = frame._6;
             textType = frame._7;
@@ -1217,7 +1211,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
             contentData = frame._19;
             contentOwner = frame._20;
             contentField = frame._21;
-            isConfig = frame._22 ? 1 : 0;
+            isConfig = frame._22;
             configCandidate = frame._23;
             configMap = frame._24;
             configData = frame._25;
@@ -1229,7 +1223,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
             isCreated = frame._31;
             createdCheckOwner = frame._32;
             createdCheckField = frame._33;
-            notCreated = frame._34 ? 1 : 0;
+            notCreated = frame._34;
             creator = frame._35;
             creationData = frame._36;
             creationResult = frame._37;
@@ -1240,7 +1234,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         // This default runs on every entry, including resumes after the frame restore. It changes
         // config only when the flag, whether passed or restored, is false, and it then treats
         // config as nil.
-        if (!configb) {
+        if (!configProvided) {
             nilConfig = null;
             defaultConfig = nilConfig;
             config = defaultConfig;
@@ -1275,11 +1269,11 @@ public class Message extends AbstractObjectValue implements ObjectValue {
             contentOwner.set(contentField, contentValue);
             configCandidate = config;
             // Only a value of the MessageConfiguration record type is kept. Nil or any other value
-            // sends control to the else branch, so a call with configb false always ends up with
-            // the default record.
-            isConfig = TypeChecker.checkIsType(configCandidate, ___init.$type$MessageConfiguration) ? 1 : 0;
+            // sends control to the else branch, so a call with configProvided false always ends up
+            // with the default record.
+            isConfig = TypeChecker.checkIsType(configCandidate, ___init.$type$MessageConfiguration);
         case 1:
-            if (isConfig > 0) {
+            if (isConfig) {
                 configData = config;
                 configMap = (MapValue) configData;
                 configOwner = this;
@@ -1302,11 +1296,11 @@ public class Message extends AbstractObjectValue implements ObjectValue {
             // The field is a primitive boolean, so the value read here is never null when it is
             // unboxed.
             isCreated = (Boolean) createdCheckOwner.get(createdCheckField);
-            notCreated = !isCreated ? 1 : 0;
+            notCreated = !isCreated;
         case 6:
         case 7:
             // When created is true, construction ends here without creating the message.
-            if (notCreated <= 0) {
+            if (!notCreated) {
                 return;
             }
             creator = this;
@@ -1343,11 +1337,11 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         // Save the locals so the strand can resume from this state
         Message___initFrame frame = new Message___initFrame();
         frame._2 = session;
-        frame._syn0 = sessionb;
+        frame._syn0 = sessionProvided;
         frame._3 = data;
-        frame._syn1 = datab;
+        frame._syn1 = dataProvided;
         frame._4 = config;
-        frame._syn2 = configb;
+        frame._syn2 = configProvided;
         frame._5 = defaultConfig;
         frame._6 = nilConfig;
         frame._7 = textType;
@@ -1365,7 +1359,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         frame._19 = contentData;
         frame._20 = contentOwner;
         frame._21 = contentField;
-        frame._22 = isConfig != 0;
+        frame._22 = isConfig;
         frame._23 = configCandidate;
         frame._24 = configMap;
         frame._25 = configData;
@@ -1377,7 +1371,7 @@ public class Message extends AbstractObjectValue implements ObjectValue {
         frame._31 = isCreated;
         frame._32 = createdCheckOwner;
         frame._33 = createdCheckField;
-        frame._34 = notCreated != 0;
+        frame._34 = notCreated;
         frame._35 = creator;
         frame._36 = creationData;
         frame._37 = creationResult;
