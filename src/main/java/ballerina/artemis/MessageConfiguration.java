@@ -72,52 +72,51 @@ public class MessageConfiguration extends MapValueImpl implements MapValue {
         // pairs with the push at the end, and every local plus the state is restored so the switch
         // re-enters the same case.
         if (strand.resumeIndex > 0) {
-            MessageConfiguration__init_Frame payload = (MessageConfiguration__init_Frame) strand
+            MessageConfiguration__init_Frame frame = (MessageConfiguration__init_Frame) strand
                     .frames[--strand.resumeIndex];
-            self = payload.$_self;
-            expiration0 = payload._2;
-            $payloadMap$clone0 = payload._3;
-            expirationKey0 = payload._4;
-            timeStamp0 = payload._5;
-            for$call$result0 = payload._6;
-            for$call$resultKey0 = payload._7;
-            time0 = payload._8;
-            timeKey0 = payload._9;
-            priority0 = payload._10;
-            $payloadMap$clone1 = payload._11;
-            priorityKey0 = payload._12;
-            durable0 = payload._13;
-            $payloadMap$clone2 = payload._14;
-            durableKey0 = payload._15;
-            $payloadMap$clone3 = payload._16;
-            enum0 = payload._17;
-            $payloadMap$clone4 = payload._18;
-            routingTypeKey0 = payload._19;
-            groupId0 = payload._20;
-            enum1 = payload._21;
-            $payloadMap$clone5 = payload._22;
-            groupIdKey0 = payload._23;
-            groupSequence0 = payload._24;
-            $payloadMap$clone6 = payload._25;
-            groupSequenceKey0 = payload._26;
-            correlationId0 = payload._27;
-            enum2 = payload._28;
-            $payloadMap$clone7 = payload._29;
-            correlationIdKey0 = payload._30;
-            replyTo0 = payload._31;
-            enum3 = payload._32;
-            $payloadMap$clone8 = payload._33;
-            replyToKey0 = payload._34;
-            $ignore$ = payload._35;
-            state = payload.state;
+            self = frame.$_self;
+            expiration0 = frame._2;
+            $payloadMap$clone0 = frame._3;
+            expirationKey0 = frame._4;
+            timeStamp0 = frame._5;
+            for$call$result0 = frame._6;
+            for$call$resultKey0 = frame._7;
+            time0 = frame._8;
+            timeKey0 = frame._9;
+            priority0 = frame._10;
+            $payloadMap$clone1 = frame._11;
+            priorityKey0 = frame._12;
+            durable0 = frame._13;
+            $payloadMap$clone2 = frame._14;
+            durableKey0 = frame._15;
+            $payloadMap$clone3 = frame._16;
+            enum0 = frame._17;
+            $payloadMap$clone4 = frame._18;
+            routingTypeKey0 = frame._19;
+            groupId0 = frame._20;
+            enum1 = frame._21;
+            $payloadMap$clone5 = frame._22;
+            groupIdKey0 = frame._23;
+            groupSequence0 = frame._24;
+            $payloadMap$clone6 = frame._25;
+            groupSequenceKey0 = frame._26;
+            correlationId0 = frame._27;
+            enum2 = frame._28;
+            $payloadMap$clone7 = frame._29;
+            correlationIdKey0 = frame._30;
+            replyTo0 = frame._31;
+            enum3 = frame._32;
+            $payloadMap$clone8 = frame._33;
+            replyToKey0 = frame._34;
+            $ignore$ = frame._35;
+            state = frame.state;
         }
         switch (state) {
             // Case 0 has no break and runs straight on into case 1.
             case 0:
-                String message9 = "expiration";
                 expiration0 = 0L;
                 $payloadMap$clone0 = self;
-                expirationKey0 = message9;
+                expirationKey0 = "expiration";
                 MapUtils.handleMapStore($payloadMap$clone0, expirationKey0,
                                         expiration0);
             case 1:
@@ -137,56 +136,22 @@ public class MessageConfiguration extends MapValueImpl implements MapValue {
                 if (strand.isYielded()) {
                     break;
                 }
-                String message8 = "time";
-                String message7 = "timeStamp";
-                MapValue<String, Object> for$obj$4 = for$call$result0;
-                String for$field$key$20 = message8;
-                MapValue<String, Object> $payloadMap$clone37 = self;
-                String for$map$key$14 = message7;
                 // timeStamp is the "time" entry of the returned map, converted to an int value
                 // before it is stored.
-                Object $ignore$69 = TypeChecker
-                        .anyToInt(for$obj$4.get(for$field$key$20));
-                MapUtils.handleMapStore($payloadMap$clone37, for$map$key$14,
-                                        $ignore$69);
-                String message6 = "priority";
-                String for$map$key$13 = message6;
+                MapUtils.handleMapStore(self, "timeStamp",
+                                        TypeChecker.anyToInt(for$call$result0.get("time")));
                 priority0 = 0;
                 $payloadMap$clone1 = self;
-                priorityKey0 = for$map$key$13;
+                priorityKey0 = "priority";
                 MapUtils.handleMapStore($payloadMap$clone1, priorityKey0,
                                         priority0);
-                String message5 = "durable";
-                MapValue<String, Object> $payloadMap$clone25 = self;
-                String for$map$key$8 = message5;
                 // durable defaults to true. This is the only flag here that starts true.
-                boolean $ignore$63 = true;
-                MapUtils.handleMapStore($payloadMap$clone25, for$map$key$8, $ignore$63);
-                String message4 = "routingType";
-                MapValue<String, Object> $payloadMap$clone18 = self;
-                String for$map$key$6 = message4;
-                Object $ignore$61 = null;
-                MapUtils.handleMapStore($payloadMap$clone18, for$map$key$6, $ignore$61);
-                String message3 = "groupId";
-                MapValue<String, Object> $payloadMap$clone16 = self;
-                String for$map$key$5 = message3;
-                Object $ignore$60 = null;
-                MapUtils.handleMapStore($payloadMap$clone16, for$map$key$5, $ignore$60);
-                String message2 = "groupSequence";
-                MapValue<String, Object> $payloadMap$clone14 = self;
-                String for$map$key$4 = message2;
-                long $ignore$58 = 0L;
-                MapUtils.handleMapStore($payloadMap$clone14, for$map$key$4, $ignore$58);
-                String message1 = "correlationId";
-                MapValue<String, Object> $payloadMap$clone12 = self;
-                String for$map$key$3 = message1;
-                Object $ignore$56 = null;
-                MapUtils.handleMapStore($payloadMap$clone12, for$map$key$3, $ignore$56);
-                String message0 = "replyTo";
-                MapValue<String, Object> $payloadMap$clone10 = self;
-                String for$map$key$2 = message0;
-                Object $ignore$54 = null;
-                MapUtils.handleMapStore($payloadMap$clone10, for$map$key$2, $ignore$54);
+                MapUtils.handleMapStore(self, "durable", true);
+                MapUtils.handleMapStore(self, "routingType", null);
+                MapUtils.handleMapStore(self, "groupId", null);
+                MapUtils.handleMapStore(self, "groupSequence", 0L);
+                MapUtils.handleMapStore(self, "correlationId", null);
+                MapUtils.handleMapStore(self, "replyTo", null);
                 // Normal completion returns before the frame-saving code, so no frame is left on
                 // the strand.
                 return;
@@ -203,48 +168,48 @@ public class MessageConfiguration extends MapValueImpl implements MapValue {
                 break;
         }
         // suspended: keep the locals so the strand can resume here
-        MessageConfiguration__init_Frame payload = new MessageConfiguration__init_Frame();
-        payload.$_self = self;
-        payload._2 = expiration0;
-        payload._3 = $payloadMap$clone0;
-        payload._4 = expirationKey0;
-        payload._5 = timeStamp0;
-        payload._6 = for$call$result0;
-        payload._7 = for$call$resultKey0;
-        payload._8 = time0;
-        payload._9 = timeKey0;
-        payload._10 = priority0;
-        payload._11 = $payloadMap$clone1;
-        payload._12 = priorityKey0;
-        payload._13 = durable0;
-        payload._14 = $payloadMap$clone2;
-        payload._15 = durableKey0;
-        payload._16 = $payloadMap$clone3;
-        payload._17 = enum0;
-        payload._18 = $payloadMap$clone4;
-        payload._19 = routingTypeKey0;
-        payload._20 = groupId0;
-        payload._21 = enum1;
-        payload._22 = $payloadMap$clone5;
-        payload._23 = groupIdKey0;
-        payload._24 = groupSequence0;
-        payload._25 = $payloadMap$clone6;
-        payload._26 = groupSequenceKey0;
-        payload._27 = correlationId0;
-        payload._28 = enum2;
-        payload._29 = $payloadMap$clone7;
-        payload._30 = correlationIdKey0;
-        payload._31 = replyTo0;
-        payload._32 = enum3;
-        payload._33 = $payloadMap$clone8;
-        payload._34 = replyToKey0;
-        payload._35 = $ignore$;
+        MessageConfiguration__init_Frame frame = new MessageConfiguration__init_Frame();
+        frame.$_self = self;
+        frame._2 = expiration0;
+        frame._3 = $payloadMap$clone0;
+        frame._4 = expirationKey0;
+        frame._5 = timeStamp0;
+        frame._6 = for$call$result0;
+        frame._7 = for$call$resultKey0;
+        frame._8 = time0;
+        frame._9 = timeKey0;
+        frame._10 = priority0;
+        frame._11 = $payloadMap$clone1;
+        frame._12 = priorityKey0;
+        frame._13 = durable0;
+        frame._14 = $payloadMap$clone2;
+        frame._15 = durableKey0;
+        frame._16 = $payloadMap$clone3;
+        frame._17 = enum0;
+        frame._18 = $payloadMap$clone4;
+        frame._19 = routingTypeKey0;
+        frame._20 = groupId0;
+        frame._21 = enum1;
+        frame._22 = $payloadMap$clone5;
+        frame._23 = groupIdKey0;
+        frame._24 = groupSequence0;
+        frame._25 = $payloadMap$clone6;
+        frame._26 = groupSequenceKey0;
+        frame._27 = correlationId0;
+        frame._28 = enum2;
+        frame._29 = $payloadMap$clone7;
+        frame._30 = correlationIdKey0;
+        frame._31 = replyTo0;
+        frame._32 = enum3;
+        frame._33 = $payloadMap$clone8;
+        frame._34 = replyToKey0;
+        frame._35 = $ignore$;
         // The saved state picks the case a resumed run re-enters. After a yield in currentTime it
         // is 1.
-        payload.state = state;
+        frame.state = state;
         // Pushes the frame onto the strand's stack. The restore block at the top pops it with the
         // matching decrement.
-        strand.frames[strand.resumeIndex++] = payload;
+        strand.frames[strand.resumeIndex++] = frame;
     }
 
     /**
@@ -262,7 +227,7 @@ public class MessageConfiguration extends MapValueImpl implements MapValue {
     /**
      * Static entry point that delegates to the init routine with the given strand and map.
      */
-    public static void $init(Strand $strand$, MapValue $map$object) {
-        MessageConfiguration.MessageConfiguration__init_($strand$, $map$object);
+    public static void $init(Strand strand, MapValue self) {
+        MessageConfiguration.MessageConfiguration__init_(strand, self);
     }
 }

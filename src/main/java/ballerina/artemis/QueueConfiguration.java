@@ -72,45 +72,45 @@ public class QueueConfiguration extends MapValueImpl implements MapValue {
         // local plus the state is restored. The locals restored here are never read by the cases
         // below.
         if (strand.resumeIndex > 0) {
-            QueueConfiguration__init_Frame payload = (QueueConfiguration__init_Frame) strand
+            QueueConfiguration__init_Frame frame = (QueueConfiguration__init_Frame) strand
                     .frames[--strand.resumeIndex];
-            self = payload.$_self;
-            addressName0 = payload._2;
-            enum0 = payload._3;
-            $payloadMap$clone0 = payload._4;
-            addressNameKey0 = payload._5;
-            autoCreated0 = payload._6;
-            $payloadMap$clone1 = payload._7;
-            autoCreatedKey0 = payload._8;
-            routingType0 = payload._9;
-            enum1 = payload._10;
-            routingTypeMember0 = payload._11;
-            $payloadMap$clone2 = payload._12;
-            routingTypeKey0 = payload._13;
-            temporary0 = payload._14;
-            $payloadMap$clone3 = payload._15;
-            temporaryKey0 = payload._16;
-            filter0 = payload._17;
-            enum2 = payload._18;
-            $payloadMap$clone4 = payload._19;
-            filterKey0 = payload._20;
-            durable0 = payload._21;
-            $payloadMap$clone5 = payload._22;
-            durableKey0 = payload._23;
-            maxConsumers0 = payload._24;
-            $payloadMap$clone6 = payload._25;
-            maxConsumersKey0 = payload._26;
-            purgeOnNoConsumers0 = payload._27;
-            $payloadMap$clone7 = payload._28;
-            purgeOnNoConsumersKey0 = payload._29;
-            exclusive0 = payload._30;
-            $payloadMap$clone8 = payload._31;
-            exclusiveKey0 = payload._32;
-            lastValue0 = payload._33;
-            $payloadMap$clone9 = payload._34;
-            lastValueKey0 = payload._35;
-            $ignore$ = payload._36;
-            state = payload.state;
+            self = frame.$_self;
+            addressName0 = frame._2;
+            enum0 = frame._3;
+            $payloadMap$clone0 = frame._4;
+            addressNameKey0 = frame._5;
+            autoCreated0 = frame._6;
+            $payloadMap$clone1 = frame._7;
+            autoCreatedKey0 = frame._8;
+            routingType0 = frame._9;
+            enum1 = frame._10;
+            routingTypeMember0 = frame._11;
+            $payloadMap$clone2 = frame._12;
+            routingTypeKey0 = frame._13;
+            temporary0 = frame._14;
+            $payloadMap$clone3 = frame._15;
+            temporaryKey0 = frame._16;
+            filter0 = frame._17;
+            enum2 = frame._18;
+            $payloadMap$clone4 = frame._19;
+            filterKey0 = frame._20;
+            durable0 = frame._21;
+            $payloadMap$clone5 = frame._22;
+            durableKey0 = frame._23;
+            maxConsumers0 = frame._24;
+            $payloadMap$clone6 = frame._25;
+            maxConsumersKey0 = frame._26;
+            purgeOnNoConsumers0 = frame._27;
+            $payloadMap$clone7 = frame._28;
+            purgeOnNoConsumersKey0 = frame._29;
+            exclusive0 = frame._30;
+            $payloadMap$clone8 = frame._31;
+            exclusiveKey0 = frame._32;
+            lastValue0 = frame._33;
+            $payloadMap$clone9 = frame._34;
+            lastValueKey0 = frame._35;
+            $ignore$ = frame._36;
+            state = frame.state;
         }
         switch (state) {
             case 0:
@@ -119,12 +119,10 @@ public class QueueConfiguration extends MapValueImpl implements MapValue {
                 // routingType is stored only after a cast to a finite type whose single member is
                 // this same string. The literal here and the one added to the set must stay
                 // identical, or the cast fails during construction.
-                String for$anon$routingType$1 = "ANYCAST";
-                Set anon$routingType$1 = new LinkedHashSet();
-                anon$routingType$1.add("ANYCAST");
+                Set<Object> routingTypes = new LinkedHashSet<>();
+                routingTypes.add("ANYCAST");
                 MapUtils.handleMapStore(self, "routingType",
-                        TypeChecker.checkCast(for$anon$routingType$1,
-                                new BFiniteType("$anonType$1", anon$routingType$1)));
+                        TypeChecker.checkCast("ANYCAST", new BFiniteType("$anonType$1", routingTypes)));
                 MapUtils.handleMapStore(self, "temporary", true);
                 MapUtils.handleMapStore(self, "filter", null);
                 MapUtils.handleMapStore(self, "durable", false);
@@ -143,48 +141,48 @@ public class QueueConfiguration extends MapValueImpl implements MapValue {
                 break;
             default:
                 // unknown state: keep the locals for a later resume
-                QueueConfiguration__init_Frame payload = new QueueConfiguration__init_Frame();
-                payload.$_self = self;
-                payload._2 = addressName0;
-                payload._3 = enum0;
-                payload._4 = $payloadMap$clone0;
-                payload._5 = addressNameKey0;
-                payload._6 = autoCreated0;
-                payload._7 = $payloadMap$clone1;
-                payload._8 = autoCreatedKey0;
-                payload._9 = routingType0;
-                payload._10 = enum1;
-                payload._11 = routingTypeMember0;
-                payload._12 = $payloadMap$clone2;
-                payload._13 = routingTypeKey0;
-                payload._14 = temporary0;
-                payload._15 = $payloadMap$clone3;
-                payload._16 = temporaryKey0;
-                payload._17 = filter0;
-                payload._18 = enum2;
-                payload._19 = $payloadMap$clone4;
-                payload._20 = filterKey0;
-                payload._21 = durable0;
-                payload._22 = $payloadMap$clone5;
-                payload._23 = durableKey0;
-                payload._24 = maxConsumers0;
-                payload._25 = $payloadMap$clone6;
-                payload._26 = maxConsumersKey0;
-                payload._27 = purgeOnNoConsumers0;
-                payload._28 = $payloadMap$clone7;
-                payload._29 = purgeOnNoConsumersKey0;
-                payload._30 = exclusive0;
-                payload._31 = $payloadMap$clone8;
-                payload._32 = exclusiveKey0;
-                payload._33 = lastValue0;
-                payload._34 = $payloadMap$clone9;
-                payload._35 = lastValueKey0;
-                payload._36 = $ignore$;
+                QueueConfiguration__init_Frame frame = new QueueConfiguration__init_Frame();
+                frame.$_self = self;
+                frame._2 = addressName0;
+                frame._3 = enum0;
+                frame._4 = $payloadMap$clone0;
+                frame._5 = addressNameKey0;
+                frame._6 = autoCreated0;
+                frame._7 = $payloadMap$clone1;
+                frame._8 = autoCreatedKey0;
+                frame._9 = routingType0;
+                frame._10 = enum1;
+                frame._11 = routingTypeMember0;
+                frame._12 = $payloadMap$clone2;
+                frame._13 = routingTypeKey0;
+                frame._14 = temporary0;
+                frame._15 = $payloadMap$clone3;
+                frame._16 = temporaryKey0;
+                frame._17 = filter0;
+                frame._18 = enum2;
+                frame._19 = $payloadMap$clone4;
+                frame._20 = filterKey0;
+                frame._21 = durable0;
+                frame._22 = $payloadMap$clone5;
+                frame._23 = durableKey0;
+                frame._24 = maxConsumers0;
+                frame._25 = $payloadMap$clone6;
+                frame._26 = maxConsumersKey0;
+                frame._27 = purgeOnNoConsumers0;
+                frame._28 = $payloadMap$clone7;
+                frame._29 = purgeOnNoConsumersKey0;
+                frame._30 = exclusive0;
+                frame._31 = $payloadMap$clone8;
+                frame._32 = exclusiveKey0;
+                frame._33 = lastValue0;
+                frame._34 = $payloadMap$clone9;
+                frame._35 = lastValueKey0;
+                frame._36 = $ignore$;
                 // The saved state is the one that reached the default case.
-                payload.state = state;
+                frame.state = state;
                 // Pushes the frame. The restore block at the top pops it with the matching
                 // decrement.
-                strand.frames[strand.resumeIndex++] = payload;
+                strand.frames[strand.resumeIndex++] = frame;
                 return;
         }
 
@@ -205,7 +203,7 @@ public class QueueConfiguration extends MapValueImpl implements MapValue {
     /**
      * Static entry point that delegates to the init routine with the given strand and map.
      */
-    public static void $init(Strand $strand$, MapValue $map$object) {
-        QueueConfiguration.QueueConfiguration__init_($strand$, $map$object);
+    public static void $init(Strand strand, MapValue self) {
+        QueueConfiguration.QueueConfiguration__init_(strand, self);
     }
 }

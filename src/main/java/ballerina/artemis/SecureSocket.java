@@ -19,10 +19,10 @@ import org.ballerinalang.jvm.values.MapValueImpl;
 public class SecureSocket extends MapValueImpl implements MapValue {
 
     /**
-     * Stores the field defaults into m$. Nothing here changes state, so it stays 0 or the restored
-     * value, and only the default branch saves a frame.
+     * Stores the field defaults into self. Nothing here changes state, so it stays 0 or the
+     * restored value, and only the default branch saves a frame.
      */
-    public static void SecureSocket__init_(Strand strand, MapValue m$) {
+    public static void SecureSocket__init_(Strand strand, MapValue self) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -41,7 +41,7 @@ public class SecureSocket extends MapValueImpl implements MapValue {
             // Frames form a stack on the strand: a restore pre-decrements resumeIndex and a save
             // post-increments it, so each restore pops the last saved frame.
             SecureSocket__init_Frame frame = (SecureSocket__init_Frame) strand.frames[--strand.resumeIndex];
-            m$ = frame.$_self;
+            self = frame.$_self;
             ciphers = frame._2;
             ciphersLength = frame._3;
             ciphersTarget = frame._4;
@@ -57,9 +57,9 @@ public class SecureSocket extends MapValueImpl implements MapValue {
         switch (state) {
             case 0:
                 // The default is an empty string array; the int cast of 4294967295L wraps to -1.
-                MapUtils.handleMapStore(m$, "ciphers",
+                MapUtils.handleMapStore(self, "ciphers",
                         new ArrayValue(new BArrayType(BTypes.typeString, (int) 4294967295L), -1L));
-                MapUtils.handleMapStore(m$, "verifyHost", false);
+                MapUtils.handleMapStore(self, "verifyHost", false);
             // Case 0 falls through to here. States 1 to 5 end the call without storing anything,
             // so a resumed call does not overwrite the keys.
             case 1:
@@ -73,7 +73,7 @@ public class SecureSocket extends MapValueImpl implements MapValue {
                     // Save locals so the strand can resume here.
                     SecureSocket__init_Frame frame = new SecureSocket__init_Frame();
                     frame._1 = returnValue;
-                    frame.$_self = m$;
+                    frame.$_self = self;
                     frame._2 = ciphers;
                     frame._3 = ciphersLength;
                     frame._4 = ciphersTarget;
@@ -96,7 +96,7 @@ public class SecureSocket extends MapValueImpl implements MapValue {
         $init(new Strand(new Scheduler(4, false)), this);
     }
 
-    public static void $init(Strand strand, MapValue m$) {
-        SecureSocket.SecureSocket__init_(strand, m$);
+    public static void $init(Strand strand, MapValue self) {
+        SecureSocket.SecureSocket__init_(strand, self);
     }
 }

@@ -16,10 +16,10 @@ import org.ballerinalang.jvm.values.MapValueImpl;
 public class SessionConfiguration extends MapValueImpl implements MapValue {
 
     /**
-     * Writes the defaults into m$. state is never changed here, so with state 0 the call stores
+     * Writes the defaults into self. state is never changed here, so with state 0 the call stores
      * all four keys and returns without saving a frame.
      */
-    public static void SessionConfiguration__init_(Strand strand, MapValue m$) {
+    public static void SessionConfiguration__init_(Strand strand, MapValue self) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -45,7 +45,7 @@ public class SessionConfiguration extends MapValueImpl implements MapValue {
             // Pops the frame pushed by the default branch. resumeIndex is decremented before the
             // read to match the post-increment on save.
             SessionConfiguration__init_Frame frame = (SessionConfiguration__init_Frame) strand.frames[--strand.resumeIndex];
-            m$ = frame.$_self;
+            self = frame.$_self;
             username = frame._2;
             usernameValue = frame._3;
             usernameTarget = frame._4;
@@ -67,10 +67,10 @@ public class SessionConfiguration extends MapValueImpl implements MapValue {
 
         switch (state) {
             case 0:
-                MapUtils.handleMapStore(m$, "username", null);
-                MapUtils.handleMapStore(m$, "password", null);
-                MapUtils.handleMapStore(m$, "autoCommitSends", true);
-                MapUtils.handleMapStore(m$, "autoCommitAcks", true);
+                MapUtils.handleMapStore(self, "username", null);
+                MapUtils.handleMapStore(self, "password", null);
+                MapUtils.handleMapStore(self, "autoCommitSends", true);
+                MapUtils.handleMapStore(self, "autoCommitAcks", true);
             // Fall-through from case 0 ends here. States 1 to 5 return without storing, so a
             // resumed call leaves existing keys alone.
             case 1:
@@ -84,7 +84,7 @@ public class SessionConfiguration extends MapValueImpl implements MapValue {
                     // Save locals so the strand can resume here.
                     SessionConfiguration__init_Frame frame = new SessionConfiguration__init_Frame();
                     frame._1 = returnValue;
-                    frame.$_self = m$;
+                    frame.$_self = self;
                     frame._2 = username;
                     frame._3 = usernameValue;
                     frame._4 = usernameTarget;
@@ -115,7 +115,7 @@ public class SessionConfiguration extends MapValueImpl implements MapValue {
         $init(new Strand(new Scheduler(4, false)), this);
     }
 
-    public static void $init(Strand strand, MapValue m$) {
-        SessionConfiguration.SessionConfiguration__init_(strand, m$);
+    public static void $init(Strand strand, MapValue self) {
+        SessionConfiguration.SessionConfiguration__init_(strand, self);
     }
 }
