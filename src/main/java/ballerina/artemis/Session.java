@@ -42,9 +42,9 @@ public class Session extends AbstractObjectValue implements ObjectValue {
             Object o = Close.close(strand, this);
             ObserveUtils.stopObservation(strand);
             return o;
-        } catch (Throwable throwable$) {
+        } catch (Throwable throwable) {
             ObserveUtils.stopObservation(strand);
-            throw throwable$;
+            throw throwable;
         }
     }
 
@@ -243,7 +243,7 @@ public class Session extends AbstractObjectValue implements ObjectValue {
         switch (fieldName) {
             case "anonymousSession":
                 // Unboxing throws on null or on a non-Boolean value.
-                anonymousSession = (boolean) (Boolean) value;
+                anonymousSession = (Boolean) value;
                 return;
             default:
                 throw new BLangRuntimeException("No such field or method: " + fieldName);

@@ -118,7 +118,7 @@ public class ___init extends ValueCreator {
      * Creates an object by name and runs its __init with the given arguments. Error is not listed,
      * so asking for it falls to the default branch.
      */
-    public ObjectValue createObjectValue(String $objName, Scheduler $scheduler2, Strand $strand2, Map $connectionProperties2, Object[] $args2) {
+    public ObjectValue createObjectValue(String $objName, Scheduler $scheduler, Strand $strand, Map $connectionProperties, Object[] $args) {
         switch ($objName) {
             case "Connection":
                 {
@@ -126,7 +126,7 @@ public class ___init extends ValueCreator {
                     // Each object runs its __init on a new strand that is a child of the caller's
                     // strand. An error returned by __init is thrown instead of being handed back,
                     // so callers never receive a half-initialised object.
-                    Object initResult = objectValue.call(new Strand($scheduler2, $strand2, $connectionProperties2), "__init", $args2);
+                    Object initResult = objectValue.call(new Strand($scheduler, $strand, $connectionProperties), "__init", $args);
                     if (initResult instanceof ErrorValue) {
                         throw (ErrorValue) initResult;
                     }
@@ -135,7 +135,7 @@ public class ___init extends ValueCreator {
             case "Listener":
                 {
                     ObjectValue objectValue = new Listener((BObjectType) $type$Listener);
-                    Object initResult = objectValue.call(new Strand($scheduler2, $strand2, $connectionProperties2), "__init", $args2);
+                    Object initResult = objectValue.call(new Strand($scheduler, $strand, $connectionProperties), "__init", $args);
                     if (initResult instanceof ErrorValue) {
                         throw (ErrorValue) initResult;
                     }
@@ -144,7 +144,7 @@ public class ___init extends ValueCreator {
             case "Message":
                 {
                     ObjectValue objectValue = new Message((BObjectType) $type$Message);
-                    Object initResult = objectValue.call(new Strand($scheduler2, $strand2, $connectionProperties2), "__init", $args2);
+                    Object initResult = objectValue.call(new Strand($scheduler, $strand, $connectionProperties), "__init", $args);
                     if (initResult instanceof ErrorValue) {
                         throw (ErrorValue) initResult;
                     }
@@ -153,7 +153,7 @@ public class ___init extends ValueCreator {
             case "Producer":
                 {
                     ObjectValue objectValue = new Producer((BObjectType) $type$Producer);
-                    Object initResult = objectValue.call(new Strand($scheduler2, $strand2, $connectionProperties2), "__init", $args2);
+                    Object initResult = objectValue.call(new Strand($scheduler, $strand, $connectionProperties), "__init", $args);
                     if (initResult instanceof ErrorValue) {
                         throw (ErrorValue) initResult;
                     }
@@ -162,7 +162,7 @@ public class ___init extends ValueCreator {
             case "Session":
                 {
                     ObjectValue objectValue = new Session((BObjectType) $type$Session);
-                    Object initResult = objectValue.call(new Strand($scheduler2, $strand2, $connectionProperties2), "__init", $args2);
+                    Object initResult = objectValue.call(new Strand($scheduler, $strand, $connectionProperties), "__init", $args);
                     if (initResult instanceof ErrorValue) {
                         throw (ErrorValue) initResult;
                     }
@@ -171,7 +171,7 @@ public class ___init extends ValueCreator {
             case "Consumer":
                 {
                     ObjectValue objectValue = new Consumer((BObjectType) $type$Consumer);
-                    Object initResult = objectValue.call(new Strand($scheduler2, $strand2, $connectionProperties2), "__init", $args2);
+                    Object initResult = objectValue.call(new Strand($scheduler, $strand, $connectionProperties), "__init", $args);
                     if (initResult instanceof ErrorValue) {
                         throw (ErrorValue) initResult;
                     }
@@ -186,11 +186,11 @@ public class ___init extends ValueCreator {
 
     public static void main(String[] args) {
         try {
-            org.ballerinalang.jvm.launch.LaunchUtils.startListeners(false);
-            org.ballerinalang.jvm.scheduling.Scheduler $scheduler = new org.ballerinalang.jvm.scheduling.Scheduler(4, false);
-            org.ballerinalang.jvm.values.FPValue $scheduleFuncInit = new org.ballerinalang.jvm.values.FPValue(
+            LaunchUtils.startListeners(false);
+            Scheduler $scheduler = new Scheduler(4, false);
+            FPValue $scheduleFuncInit = new FPValue(
                 (java.util.function.Consumer<Object[]>) ___init::$lambda$ballerina_artemis__init_$, null);
-            org.ballerinalang.jvm.values.FutureValue $futureValueInit = $scheduler.scheduleConsumer(
+            FutureValue $futureValueInit = $scheduler.scheduleConsumer(
                 new Object[1], $scheduleFuncInit, null);
             // The panic is read only after the scheduler's start call returns. A panic from module
             // init stops the program before the start function is scheduled.
@@ -198,9 +198,9 @@ public class ___init extends ValueCreator {
             if ($futureValueInit.panic != null) {
                 throw $futureValueInit.panic;
             }
-            org.ballerinalang.jvm.values.FPValue $scheduleFuncStart = new org.ballerinalang.jvm.values.FPValue(
+            FPValue $scheduleFuncStart = new FPValue(
                 (java.util.function.Consumer<Object[]>) ___init::$lambda$ballerina_artemis__start_$, null);
-            org.ballerinalang.jvm.values.FutureValue $futureValueStart = $scheduler.scheduleConsumer(
+            FutureValue $futureValueStart = $scheduler.scheduleConsumer(
                 new Object[1], $scheduleFuncStart, null);
             // The start strand gets a 100-slot frame stack. Saving more nested frames than that
             // would overflow the array when resumeIndex passes 99.
