@@ -56,9 +56,9 @@ public class SecureSocket extends MapValueImpl implements MapValue {
 
         switch (state) {
             case 0:
-                // The default is an empty string array; the int cast of 4294967295L wraps to -1.
+                // The default is an empty string array.
                 MapUtils.handleMapStore(self, "ciphers",
-                        new ArrayValue(new BArrayType(BTypes.typeString, (int) 4294967295L), -1L));
+                        new ArrayValue(new BArrayType(BTypes.typeString, -1), -1L));
                 MapUtils.handleMapStore(self, "verifyHost", false);
             // Case 0 falls through to here. States 1 to 5 end the call without storing anything,
             // so a resumed call does not overwrite the keys.
